@@ -334,8 +334,8 @@ public class RTSplashActivity extends BaseActivity implements SplashCallback {
     }
 
     /**
-     * Runs on a worker thread. An already populated table marks the data ready and posts 4 at
-     * once; a null or empty result imports from the asset file. Exceptions are swallowed, leaving
+     * Runs on a worker thread. An already populated table marks the data ready and posts 4 if a
+     * jump is already waiting; a null or empty result imports from the asset file. Exceptions are swallowed, leaving
      * chengyuReady false.
      */
     private void checkChengyuData() {
@@ -348,7 +348,9 @@ public class RTSplashActivity extends BaseActivity implements SplashCallback {
                         importChengyu("chengyu.txt");
                     } else {
                         chengyuReady = true;
-                        handler.sendEmptyMessage(4);
+                        if (readyToJump) {
+                            handler.sendEmptyMessage(4);
+                        }
                     }
                 } catch (Throwable t) {
                 }
@@ -417,6 +419,7 @@ public class RTSplashActivity extends BaseActivity implements SplashCallback {
                 return keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0;
             }
         });
+        agreementDialog.show();
     }
 
     /**
@@ -461,7 +464,7 @@ public class RTSplashActivity extends BaseActivity implements SplashCallback {
      * as callback; otherwise the update check runs at once.
      */
     private void requestPermissions() {
-        if (!EasyPermissions.a(this, PERMISSIONS)) {
+        if (!EasyPermissions.hasPermissions(this, PERMISSIONS)) {
             PermissionHelper.requestPermissions(this, 2000, PERMISSIONS, getClass().getSimpleName(), this);
         } else {
             checkUpdate(equipmentResponse);
@@ -599,7 +602,7 @@ public class RTSplashActivity extends BaseActivity implements SplashCallback {
             XzAdSdkManager.getInstance().openLog(false);
 
             long registerTime = response.getRegisterTime();
-            SpUtil.putLong(this, "SP_IS_SHOW_CALENDAR", registerTime);
+            SpUtil.putLong(this, "SP_REGISTER_TIME", registerTime);
 
             XzBaseInfo.Builder builder = new XzBaseInfo.Builder();
             builder.setAppCode(AppConfig.getInstance().getAppCode());
@@ -715,18 +718,19 @@ public class RTSplashActivity extends BaseActivity implements SplashCallback {
                     chengyu.setPinyin(buffer.substring(p1 + 3, p2).trim());
                     chengyu.setShiyi(buffer.substring(p2 + 3, buffer.length()).trim());
                     ChengyuDb.getInstance().getDb().save(chengyu);
-                    // After 4000 counted lines the data is marked ready and the import stops,
-                    // leaving later lines unsaved. If readyToJump is already set, the jump is
-                    // posted here; otherwise a later jumpToMain sees chengyuReady itself.
+                    // After 4000 counted lines the import stops, leaving later lines unsaved.
                     if (count >= 4000) {
-                        chengyuReady = true;
-                        if (readyToJump) {
-                            handler.sendEmptyMessage(4);
-                        }
-                        return;
+                        break;
                     }
                 } catch (Exception ex) {
                 }
+            }
+            // At 4000 lines or at the end of the file the data is marked ready. If readyToJump is
+            // already set, the jump is posted here; otherwise a later jumpToMain sees chengyuReady
+            // itself.
+            chengyuReady = true;
+            if (readyToJump) {
+                handler.sendEmptyMessage(4);
             }
         } catch (Throwable throwable) {
         }

@@ -20,12 +20,12 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.zalvabex.feichang.R;
 import com.zalvabex.jubaopen.net.CustomAddRequest;
-import com.zalvabex.jubaopen.net.NetRequestUtil;
-import com.zalvabex.jubaopen.utils.SppidUtils;
+import com.zalvabex.feichang.h.SignUtil;
+import com.zalvabex.feichang.h.ToastUtil;
+import com.zalvabex.feichang.net.NetRequestUtil;
 import com.valvavo.android.answer.base.BaseActivity;
 import com.valvavo.android.answer.utils.FastClickUtil;
 import com.valvavo.android.answer.utils.SystemBarUtil;
-import com.valvavo.android.answer.utils.ToastUtil;
 
 import org.json.JSONObject;
 import org.xutils.http.RequestParams;
@@ -113,10 +113,10 @@ public class CustomAskActivity extends BaseActivity {
                         hideSoftKeyBoard(this);
                         submitQuestion();
                     } else {
-                        ToastUtil.showShort("内容过少，请详细描述问题");
+                        ToastUtil.show("内容过少，请详细描述问题");
                     }
                 } else {
-                    ToastUtil.showShort("内容过少，请详细描述问题");
+                    ToastUtil.show("内容过少，请详细描述问题");
                 }
                 break;
         }
@@ -139,7 +139,7 @@ public class CustomAskActivity extends BaseActivity {
         RequestParams params = new RequestParams(NetRequestUtil.BaseURL_OLD + "/feedback/add");
         // The sppid header is computed from the same request object that was serialized into the
         // body. Set every field before both steps.
-        params.addHeader("sppid", SppidUtils.getHeaderSppid(customAddRequest, null));
+        params.addHeader("sppid", SignUtil.sign(customAddRequest, null));
         params.setBodyContentType("application/json");
         params.setBodyContent(jsonParam);
         NetRequestUtil.getInstance().post(params, new NetRequestUtil.NetResponseListener() {
@@ -155,25 +155,25 @@ public class CustomAskActivity extends BaseActivity {
                         // is treated as a failure. If msg_desc is also empty, the user sees
                         // nothing.
                         if (errorCode == 1) {
-                            ToastUtil.showShort("提交成功");
+                            ToastUtil.show("提交成功");
                             finish();
                         } else {
                             String msg = data.optString("msg_desc");
                             if (!TextUtils.isEmpty(msg)) {
-                                ToastUtil.showShort(msg);
+                                ToastUtil.show(msg);
                             }
                         }
                     } catch (Exception e) {
-                        ToastUtil.showShort("提交失败，请稍后重试");
+                        ToastUtil.show("提交失败，请稍后重试");
                     }
                 } else {
-                    ToastUtil.showShort("提交失败，请稍后重试！");
+                    ToastUtil.show("提交失败，请稍后重试！");
                 }
             }
 
             @Override
             public void onFailed(Throwable ex, boolean isOnCallback) {
-                ToastUtil.showShort("提交失败，请稍后重试。");
+                ToastUtil.show("提交失败，请稍后重试。");
             }
 
             @Override

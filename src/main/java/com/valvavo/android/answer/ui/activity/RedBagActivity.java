@@ -12,9 +12,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.zalvabex.feichang.R;
 import com.valvavo.android.answer.utils.CommonUtil;
 import com.valvavo.android.answer.utils.Constants;
-import com.valvavo.android.answer.utils.SharedPreferencesUtil;
 import com.xiangzi.adsdk.core.XzAdSdkManager;
-import com.valrera.android.sdk.SplashActivity;
+import com.zalvabex.feichang.activity.RTSplashActivity;
+import com.zalvabex.feichang.h.SpUtil;
 
 public class RedBagActivity extends AppCompatActivity {
 
@@ -63,7 +63,7 @@ public class RedBagActivity extends AppCompatActivity {
                     // becomes visible.
                     Constants.IS_SHOW_RED_BAG = false;
                     XzAdSdkManager.get().report("pullback", "pullback_click");
-                    Intent intent = new Intent(RedBagActivity.this, SplashActivity.class);
+                    Intent intent = new Intent(RedBagActivity.this, RTSplashActivity.class);
                     intent.putExtra("isShowAd", false);
                     intent.putExtra("RedBagA", "RedBagA");
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -81,7 +81,7 @@ public class RedBagActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Stores the close moment in epoch milliseconds under app_exit_time.
-                SharedPreferencesUtil.getInstance().putLong("app_exit_time", System.currentTimeMillis());
+                SpUtil.putLong(RedBagActivity.this, "app_exit_time", System.currentTimeMillis());
                 XzAdSdkManager.get().report("pullback", "pullback_close");
                 finish();
             }
@@ -109,15 +109,15 @@ public class RedBagActivity extends AppCompatActivity {
         int hourOfDay = CommonUtil.getHourOfDay();
         //早晨
         if (6 <= hourOfDay && hourOfDay <= 9) {
-            SharedPreferencesUtil.getInstance().putLong("moning", System.currentTimeMillis());
+            SpUtil.putLong(this, "moning", System.currentTimeMillis());
         }
         //中午
         if (11 <= hourOfDay && hourOfDay <= 13) {
-            SharedPreferencesUtil.getInstance().putLong("noom", System.currentTimeMillis());
+            SpUtil.putLong(this, "noom", System.currentTimeMillis());
         }
         //晚上
         if (18 <= hourOfDay && hourOfDay <= 20) {
-            SharedPreferencesUtil.getInstance().putLong("night", System.currentTimeMillis());
+            SpUtil.putLong(this, "night", System.currentTimeMillis());
         }
     }
 
@@ -125,23 +125,23 @@ public class RedBagActivity extends AppCompatActivity {
         int hourOfDay = CommonUtil.getHourOfDay();
         //6-7点
         if (6 <= hourOfDay && hourOfDay <= 7) {
-            SharedPreferencesUtil.getInstance().putLong("moning_top", System.currentTimeMillis());
+            SpUtil.putLong(this, "moning_top", System.currentTimeMillis());
         }
         //9-10点
         if (9 <= hourOfDay && hourOfDay <= 10) {
-            SharedPreferencesUtil.getInstance().putLong("moning_bottom", System.currentTimeMillis());
+            SpUtil.putLong(this, "moning_bottom", System.currentTimeMillis());
         }
         //12-13点
         if (12 <= hourOfDay && hourOfDay <= 13) {
-            SharedPreferencesUtil.getInstance().putLong("noom_2", System.currentTimeMillis());
+            SpUtil.putLong(this, "noom_2", System.currentTimeMillis());
         }
         //17-18点
         if (17 <= hourOfDay && hourOfDay <= 18) {
-            SharedPreferencesUtil.getInstance().putLong("night_top", System.currentTimeMillis());
+            SpUtil.putLong(this, "night_top", System.currentTimeMillis());
         }
         //20-21点
         if (20 <= hourOfDay && hourOfDay <= 21) {
-            SharedPreferencesUtil.getInstance().putLong("night_bottom", System.currentTimeMillis());
+            SpUtil.putLong(this, "night_bottom", System.currentTimeMillis());
         }
 
 

@@ -1,0 +1,5 @@
+package com.zalvabex.feichang.b;
+
+public interface OaidResultCallback {
+    void onResult(String oaid);
+}

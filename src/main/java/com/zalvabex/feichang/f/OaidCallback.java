@@ -1,0 +1,5 @@
+package com.zalvabex.feichang.f;
+
+public interface OaidCallback {
+    void onOaidResult(String oaid);
+}
