@@ -25,6 +25,7 @@ import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * The phone's part under Robolectric: starts what the manifest's launch intent names, runs the
@@ -69,11 +70,20 @@ public class Phone {
 
     /** Runs the main looper for up to ms of phone time, or until the app waits for the user. */
     public void run(long ms) {
-        for (long time = 0; time < ms && !waiting(); time += 20) {
+        run(ms, () -> false);
+    }
+
+    /**
+     * Runs the main looper, 20 ms of phone time to 5 ms of real time so that answers from the
+     * network come in, for up to ms of phone time, or until the app waits for the user or done
+     * holds.
+     */
+    public void run(long ms, BooleanSupplier done) {
+        for (long time = 0; time < ms && !waiting() && !done.getAsBoolean(); time += 20) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             report();
             try {
-                Thread.sleep(2);
+                Thread.sleep(5);
             } catch (InterruptedException e) {
                 return;
             }

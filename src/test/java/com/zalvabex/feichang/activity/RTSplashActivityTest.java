@@ -58,16 +58,20 @@ public class RTSplashActivityTest {
         shadowOf(app).grantPermissions(BaseActivity.PERMISSIONS);
     }
 
+    private void runToMain() {
+        phone.run(60000, () -> phone.current() instanceof MainActivity);
+        assertTrue(phone.current() instanceof MainActivity);
+    }
+
     /** A fresh install: agree, grant, and on to the main screen. */
     private void firstLaunch() {
         phone.launch();
-        phone.run(10000);
+        phone.run(60000);
         assertTrue(ShadowDialog.getLatestDialog() instanceof AgreementDialog);
         assertTrue(phone.tap("同意"));
-        phone.run(10000);
+        phone.run(60000);
         phone.answer(true);
-        phone.run(10000);
-        assertTrue(phone.current() instanceof MainActivity);
+        runToMain();
     }
 
     @Test
@@ -87,7 +91,7 @@ public class RTSplashActivityTest {
     @Test
     public void disagreeFinishes() {
         phone.launch();
-        phone.run(10000);
+        phone.run(60000);
         assertTrue(phone.tap("不同意"));
         assertTrue(phone.current().isFinishing());
     }
@@ -97,7 +101,7 @@ public class RTSplashActivityTest {
         launchedBefore();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "");
         phone.launch();
-        phone.run(10000);
+        phone.run(60000, () -> ShadowToast.shownToastCount() > 0);
         assertEquals("设备信息缺失，请重新打开应用", ShadowToast.getTextOfLatestToast());
         assertTrue(phone.current() instanceof RTSplashActivity);
     }
@@ -107,23 +111,21 @@ public class RTSplashActivityTest {
         launchedBefore();
         server.latestVersionCode = 2;
         phone.launch();
-        phone.run(10000);
+        phone.run(60000);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof UpdateDialog);
         assertTrue(phone.tap("以后再说"));
         assertFalse(dialog.isShowing());
-        phone.run(10000);
-        assertTrue(phone.current() instanceof MainActivity);
+        runToMain();
     }
 
     @Test
     public void secondLaunchSkipsAgreementAndGoesThroughSplashAd() {
         firstLaunch();
         phone.launch();
-        phone.run(10000);
+        runToMain();
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AgreementDialog).count());
         assertTrue(ShadowLog.getLogsForTag("XzAdSdk").stream().anyMatch(log -> log.msg.startsWith("loadSplashAd")));
-        assertTrue(phone.current() instanceof MainActivity);
     }
 
     @Test

@@ -53,8 +53,10 @@ public class CustomAskActivityTest {
 
     private void ask(String question) {
         ((EditText) phone.current().findViewById(R.id.et_question)).setText(question);
+        phone.run(1000); // the time it takes to type
+        int toasts = ShadowToast.shownToastCount();
         phone.current().findViewById(R.id.tv_confirm).performClick();
-        phone.run(3000);
+        phone.run(60000, () -> ShadowToast.shownToastCount() > toasts);
     }
 
     @Test
