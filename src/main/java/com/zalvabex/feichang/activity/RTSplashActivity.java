@@ -335,8 +335,8 @@ public class RTSplashActivity extends BaseActivity implements SplashCallback {
 
     /**
      * Runs on a worker thread. An already populated table marks the data ready and posts 4 if a
-     * jump is already waiting; a null or empty result imports from the asset file. Exceptions are swallowed, leaving
-     * chengyuReady false.
+     * jump is already waiting; a null or empty result imports from the asset file. Exceptions are
+     * swallowed, leaving chengyuReady false.
      */
     private void checkChengyuData() {
         ExecutorManager.getInstance().getExecutor().execute(new Runnable() {
