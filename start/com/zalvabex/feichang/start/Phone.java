@@ -42,7 +42,6 @@ public class Phone {
     private Dialog dialog;
     private int toasts = ShadowToast.shownToastCount();
     private int logs;
-    public final List<Intent> outsideIntents = new ArrayList<>();
 
     public Phone(PrintStream out) {
         this.out = out;
@@ -186,7 +185,6 @@ public class Phone {
                 intent.setClassName(app, info.activityInfo.name);
                 start(intent);
             } else {
-                outsideIntents.add(intent);
                 out.println("intent: " + intent.getAction() + " " + intent.getDataString());
             }
         }

@@ -30,7 +30,7 @@ public class XzAdSdkManager {
     }
 
     public void init(Application application, XzBaseInfo info, com.xiangzi.adsdk.d.b_2 callback) {
-        Log.i(TAG, "init host=" + hostUrl);
+        Log.i(TAG, "init " + info + " host=" + hostUrl);
         callback.a();
     }
 
