@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's backend server, which can't be had here: a small working replacement
  * that runs in-process on 127.0.0.1. The app keeps its own host names and reaches it through the
- * JVM's http proxy setting, which start() points at it. It answers only the calls that the app makes: the
- * privacy check, the device report, the token login and the feedback add.
+ * JVM's http proxy setting, which start() points at it. It answers only the calls that the app
+ * makes: the privacy check, the device report, the token login and the feedback add.
  */
 package stub.backend;
 
