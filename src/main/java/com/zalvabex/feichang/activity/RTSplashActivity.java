@@ -79,11 +79,12 @@ public class RTSplashActivity extends BaseActivity implements SplashCallback {
      */
     private boolean deviceInfoSent = false;
     /**
-     * chengyuReady is written on the import thread and readyToJump on the main thread; whichever
-     * becomes true second leads to message 4 and the jump.
+     * chengyuReady is written on the import thread (on the main thread out of audit) and
+     * readyToJump on the main thread; both are volatile, so whichever becomes true second sees
+     * the other and leads to message 4 and the jump.
      */
-    private boolean chengyuReady = false;
-    private boolean readyToJump = false;
+    private volatile boolean chengyuReady = false;
+    private volatile boolean readyToJump = false;
 
     /**
      * Created with the activity, so it runs on the thread that constructs it, the main thread for
@@ -513,7 +514,8 @@ public class RTSplashActivity extends BaseActivity implements SplashCallback {
 
     /**
      * Records that a jump was requested so a later import can complete it. Logged-in users also
-     * need chengyuReady, which only checkChengyuData or importChengyu set; others leave at once.
+     * need chengyuReady, which checkChengyuData or importChengyu set in audit and
+     * handleEquipmentResponse otherwise; others leave at once.
      * Message 4 can arrive late or from the import thread, hence the lifecycle checks.
      */
     private void jumpToMain(boolean timeout) {
@@ -620,9 +622,11 @@ public class RTSplashActivity extends BaseActivity implements SplashCallback {
             }
 
             // The idiom check starts before the ad SDK init, so the import runs while the rest of
-            // the flow continues.
+            // the flow continues. Out of audit no idiom data is needed, so it counts as ready.
             if (response.getIsAudit() == 1) {
                 checkChengyuData();
+            } else {
+                chengyuReady = true;
             }
 
             // Success and failure both post 3 after 100 ms, so a failed ad SDK init still reaches
@@ -694,8 +698,7 @@ public class RTSplashActivity extends BaseActivity implements SplashCallback {
      * Called on the executor thread from checkChengyuData.
      */
     public void importChengyu(String fileName) {
-        try {
-            BufferedReader readerBuffer = new BufferedReader(new InputStreamReader(getAssets().open(fileName), "utf-8"));
+        try (BufferedReader readerBuffer = new BufferedReader(new InputStreamReader(getAssets().open(fileName), "utf-8"))) {
             String buffer = "";
             int count = 0;
             // Each line: idiom, then "拼音" and the pinyin, then "释义" and the meaning

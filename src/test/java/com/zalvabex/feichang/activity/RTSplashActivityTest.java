@@ -129,6 +129,14 @@ public class RTSplashActivityTest {
     }
 
     @Test
+    public void secondLaunchOutOfAuditReachesMainWithoutIdiomCheck() {
+        firstLaunch();
+        server.audit = 0;
+        phone.launch();
+        runToMain();
+    }
+
+    @Test
     public void importSavesParsedLinesAndSkipsLinesWithoutMarkers() throws Exception {
         ChengyuDb.getInstance().getDb().delete(Chengyu.class);
         Robolectric.buildActivity(RTSplashActivity.class).get().importChengyu("chengyu.txt");

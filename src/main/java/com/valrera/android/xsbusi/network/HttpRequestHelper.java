@@ -169,9 +169,10 @@ public class HttpRequestHelper {
 
                 TextUtils.isEmpty(userAgent);
 
+                HttpURLConnection con = null;
                 try {
                     URL realUrl = new URL(finalUrl);
-                    HttpURLConnection con = (HttpURLConnection) realUrl.openConnection();
+                    con = (HttpURLConnection) realUrl.openConnection();
                     con.setRequestMethod("POST");
                     // Connect and read each allow 45 s, so a stalled request can take about 90 s
                     // before onRequestError fires.
@@ -215,6 +216,11 @@ public class HttpRequestHelper {
                         }
                     }
                 } catch (Exception e) {
+                } finally {
+                    // Also closes the streams that an exception left open
+                    if (con != null) {
+                        con.disconnect();
+                    }
                 }
                 // non-200 responses, failures and a failing success callback all end up here
                 try {
@@ -260,9 +266,10 @@ public class HttpRequestHelper {
 
                 TextUtils.isEmpty(userAgent);
 
+                HttpURLConnection con = null;
                 try {
                     URL realUrl = new URL(finalUrl + finalAction);
-                    HttpURLConnection con = (HttpURLConnection) realUrl.openConnection();
+                    con = (HttpURLConnection) realUrl.openConnection();
                     con.setRequestMethod("POST");
                     con.setReadTimeout(45 * 1000);
                     con.setConnectTimeout(45 * 1000);
@@ -296,6 +303,11 @@ public class HttpRequestHelper {
                         }
                     }
                 } catch (Exception e) {
+                } finally {
+                    // Also closes the streams that an exception left open
+                    if (con != null) {
+                        con.disconnect();
+                    }
                 }
                 // non-200 responses, failures and a failing success callback all end up here
                 try {
