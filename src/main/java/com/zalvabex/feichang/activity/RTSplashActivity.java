@@ -160,7 +160,7 @@ public class RTSplashActivity extends BaseActivity implements SplashCallback {
 
         NetRequestUtil.getInstance().post(this, params, new NetRequestUtil.NetResponseListener() {
             @Override
-            public void onFailed(Throwable throwable, boolean b) {
+            public void onFailed(Throwable throwable, boolean isOnCallback) {
                 LogUtil.error(throwable.getMessage());
                 // Login failure shows the network dialog with an empty message; nothing retries
                 // from here.
@@ -168,11 +168,11 @@ public class RTSplashActivity extends BaseActivity implements SplashCallback {
             }
 
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String result) {
                 try {
                     // The response carries the login token, so its body is not logged
                     LogUtil.info("RTSplashActivity_APP_TOKEN_LOGIN");
-                    TokenLoginResponse response = JsonUtil.getInstance().fromJson(s, TokenLoginResponse.class);
+                    TokenLoginResponse response = JsonUtil.getInstance().fromJson(result, TokenLoginResponse.class);
                     mainHandler.sendMessage(MessageFactory.obtain(259, response));
                 } catch (Throwable t) {
                     // A parse failure leaves the splash waiting, because 259 is never posted.
@@ -308,17 +308,17 @@ public class RTSplashActivity extends BaseActivity implements SplashCallback {
 
         NetRequestUtil.getInstance().post(this, params, new NetRequestUtil.NetResponseListener() {
             @Override
-            public void onFailed(Throwable throwable, boolean b) {
+            public void onFailed(Throwable throwable, boolean isOnCallback) {
                 LogUtil.error("APP_INFO_FIRST=" + throwable.toString());
                 startServices();
             }
 
             @Override
-            public void onSuccess(String s) {
-                Log.e("xz", "RTSplashActivity_APP_INFO_FIRST=" + s);
-                if (!StringUtil.isEmpty(s)) {
-                    EquipmentResponse equipmentResponse = JsonUtil.getInstance().fromJson(s, EquipmentResponse.class);
-                    if (equipmentResponse != null && equipmentResponse.getRet_code() == 1 && equipmentResponse.getShowProtocol() == 1) {
+            public void onSuccess(String result) {
+                Log.e("xz", "RTSplashActivity_APP_INFO_FIRST=" + result);
+                if (!StringUtil.isEmpty(result)) {
+                    EquipmentResponse response = JsonUtil.getInstance().fromJson(result, EquipmentResponse.class);
+                    if (response != null && response.getRet_code() == 1 && response.getShowProtocol() == 1) {
                         showAgreementDialog();
                     } else {
                         startServices();
@@ -441,7 +441,7 @@ public class RTSplashActivity extends BaseActivity implements SplashCallback {
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        loadSplashAd2(response);
+                        loadSplashAd(response);
                     }
                 });
                 // The activity may have started finishing while the dialog was being built.
@@ -449,11 +449,11 @@ public class RTSplashActivity extends BaseActivity implements SplashCallback {
                     dialog.show();
                 }
             } else {
-                loadSplashAd2(response);
+                loadSplashAd(response);
             }
         } catch (Throwable throwable) {
             // Any failure building or showing the update dialog still moves on to the splash ad.
-            loadSplashAd2(response);
+            loadSplashAd(response);
         }
     }
 
@@ -490,16 +490,16 @@ public class RTSplashActivity extends BaseActivity implements SplashCallback {
         params.setBodyContent(body);
         NetRequestUtil.getInstance().post(this, params, new NetRequestUtil.NetResponseListener() {
             @Override
-            public void onFailed(Throwable throwable, boolean b) {
+            public void onFailed(Throwable throwable, boolean isOnCallback) {
                 LogUtil.info(throwable.toString());
                 ToastUtil.show("请求失败，请重试");
             }
 
             @Override
-            public void onSuccess(String s) {
-                LogUtil.info("RTSplashActivity_APP_REPORT_DEVICE_INFO=" + s);
-                if (!StringUtil.isEmpty(s)) {
-                    EquipmentResponse response = JsonUtil.getInstance().fromJson(s, EquipmentResponse.class);
+            public void onSuccess(String result) {
+                LogUtil.info("RTSplashActivity_APP_REPORT_DEVICE_INFO=" + result);
+                if (!StringUtil.isEmpty(result)) {
+                    EquipmentResponse response = JsonUtil.getInstance().fromJson(result, EquipmentResponse.class);
                     mainHandler.sendMessage(MessageFactory.obtain(257, response));
                 } else {
                     showNetLessDialogShowMsg("");
@@ -533,7 +533,7 @@ public class RTSplashActivity extends BaseActivity implements SplashCallback {
         }
     }
 
-    private void loadSplashAd2(EquipmentResponse response) {
+    private void loadSplashAd(EquipmentResponse response) {
         // first_launch defaults to false and is written true here, so false means first launch.
         // commit() stores it synchronously. The first launch skips the ad and goes straight to
         // login.
@@ -698,12 +698,12 @@ public class RTSplashActivity extends BaseActivity implements SplashCallback {
      * Called on the executor thread from checkChengyuData.
      */
     public void importChengyu(String fileName) {
-        try (BufferedReader readerBuffer = new BufferedReader(new InputStreamReader(getAssets().open(fileName), "utf-8"))) {
-            String buffer = "";
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(getAssets().open(fileName), "utf-8"))) {
+            String line;
             int count = 0;
             // Each line: idiom, then "拼音" and the pinyin, then "释义" and the meaning
-            while ((buffer = readerBuffer.readLine()) != null) {
-                if (StringUtil.isEmpty(buffer)) {
+            while ((line = reader.readLine()) != null) {
+                if (StringUtil.isEmpty(line)) {
                     continue;
                 }
                 // Counted before parsing, so unparsable lines still count toward the 4000 limit;
@@ -712,14 +712,14 @@ public class RTSplashActivity extends BaseActivity implements SplashCallback {
                 try {
                     // A missing marker gives -1 and substring throws; the inner catch skips that
                     // line.
-                    int p1 = buffer.indexOf("拼音");
-                    int p2 = buffer.indexOf("释义");
+                    int pinyinIndex = line.indexOf("拼音");
+                    int shiyiIndex = line.indexOf("释义");
                     Chengyu chengyu = new Chengyu();
-                    chengyu.setChengyu(buffer.substring(0, p1).trim());
+                    chengyu.setChengyu(line.substring(0, pinyinIndex).trim());
                     // +3 skips the two marker characters plus one separator: with 拼音 at index 5,
                     // the pinyin starts at index 8.
-                    chengyu.setPinyin(buffer.substring(p1 + 3, p2).trim());
-                    chengyu.setShiyi(buffer.substring(p2 + 3, buffer.length()).trim());
+                    chengyu.setPinyin(line.substring(pinyinIndex + 3, shiyiIndex).trim());
+                    chengyu.setShiyi(line.substring(shiyiIndex + 3, line.length()).trim());
                     ChengyuDb.getInstance().getDb().save(chengyu);
                     // After 4000 counted lines the import stops, leaving later lines unsaved.
                     if (count >= 4000) {
