@@ -53,12 +53,12 @@ public class SettingActivity extends BaseActivity {
         });
     }
 
-    @Event(2131231958)
+    @Event(R.id.setting_back)
     private void onBack(View view) {
         finish();
     }
 
-    @Event(value = {2131231942, 2131231940, 2131232429, 2131232441, 2131232442, 2131232440},
+    @Event(value = {R.id.ym, R.id.Am, R.id.Tv, R.id.ew, R.id.fw, R.id.gw},
             type = View.OnClickListener.class)
     private void tabClick(View view) {
         switch (view.getId()) {
