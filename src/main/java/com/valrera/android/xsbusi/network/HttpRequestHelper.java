@@ -47,7 +47,7 @@ public class HttpRequestHelper {
      * paths call back on the caller's thread, while network paths call back on a background
      * thread.
      */
-    public static void post(final String url, final String postData, final RequestCallback callbcak) {
+    public static void post(final String url, final String postData, final RequestCallback callback) {
         final String finalUrl;
         final String finalPostData;
         // These paths return without calling either callback. A caller waiting on onRequestOk or
@@ -56,11 +56,11 @@ public class HttpRequestHelper {
             return;
         }
 
-        // This path is answered synchronously with the built-in config string. Here callbcak is
+        // This path is answered synchronously with the built-in config string. Here callback is
         // dereferenced without the null check that the network path applies, so it must not be
         // null.
         if (url.endsWith("check/conf")) {
-            callbcak.onRequestOk(CheckConfigResultJson);
+            callback.onRequestOk(CheckConfigResultJson);
             return;
         }
 
@@ -136,9 +136,9 @@ public class HttpRequestHelper {
         } else if(url.endsWith("dfdr/kfConfig/v2")) {
 
             // Like check/conf, this path is answered on the caller's thread and needs a non-null
-            // callbcak. timeStamp is the current time in milliseconds, so the body differs on
+            // callback. timeStamp is the current time in milliseconds, so the body differs on
             // every call.
-            callbcak.onRequestOk("{\"code\":\"0\",\"msg\":\"success\",\"data\":[{\"dfdrKfConfigChildResList\":[{\"content\":\"答：目前仅支持微信提现\",\"question\":\"问：提现方式\"},{\"content\":\"答：如果您抽取到了抽奖机会，在时间限制内，余额满足的情况下，即可进行提现，如系统判定您账号暂时为异常账号时，则需要您满足30级才可提现\",\"question\":\"问：抽奖提现说明\"},{\"content\":\"答：一般您提交申请后，会进入后台审核，如判定您不存在任何异常行为，则会进行活动奖励发放，请您耐心等候相关结果，根据不同的行为，到账时间也各不一致。\",\"question\":\"问：提现到账时间\"}],\"questionItem\":\"提现问题\"},{\"dfdrKfConfigChildResList\":[{\"content\":\"答：您需要每天登录答题，达到才对题目数量要求，天数会自动累计，如未到达或期间中断，天数会清零。\",\"question\":\"问：如何连续登录?\"},{\"content\":\"答：TAbbar 我的->设置->退出登录\",\"question\":\"问：如何退出当前账号?\"},{\"content\":\"答：请核实您在当天/前一天是否答对了指定题目数（如：80题）\",\"question\":\"问：连续登录天数异常。\"}],\"questionItem\":\"登录问题\"},{\"dfdrKfConfigChildResList\":[{\"content\":\"答：异常情况包括但不限于使用多个设备登录同一账号，由此到账账号无法正常使用时，您需自行承担后果，巅峰答人有权保留最终解释权\",\"question\":\"问：账号异常\"},{\"content\":\"答：TAbbar 我的->右上角(设置)->ID\",\"question\":\"问：如何查看自己ID?\"},{\"content\":\"答：目前暂时不支持解绑功能，同一个微信只能在一个设备上进行登录\",\"question\":\"问：微信绑定账号问题\"}],\"questionItem\":\"账号问题\"},{\"dfdrKfConfigChildResList\":[{\"content\":\"答：在TAbbar 首页 答题页面上方可以看到 答题数 (及) 答对数\",\"question\":\"问：如何查看答题进度?\"},{\"content\":\"答：详情请参考用户协议9.3条款，提现需满足协议中的目标。\",\"question\":\"问：游戏规则是什么？\"},{\"content\":\"答：根据不同等级所需要答对的题目数也不一致。\",\"question\":\"问：答多少题可以升级？\"},{\"content\":\"答：我们已收到您的意见与反馈，我们会酌情进行调整，感谢您的参与\",\"question\":\"问：答题条件太苛刻，能否调整?\"},{\"content\":\"答：只有您在达成当天答对80题后，当天天数才会累计增加，我们已收到反馈，我们会对此进行样式调整。\",\"question\":\"问：累计登录天数有误？\"},{\"content\":\"答：我们考虑到通关率等因素，所以将题目设置难度和重复度设置的较高，后续我们会根据不同的玩家群体展示不同的题目类型及难度\",\"question\":\"问：后面存在重复题目较多？\"}],\"questionItem\":\"游戏问题\"}],\"timeStamp\":"+System.currentTimeMillis()+"}");
+            callback.onRequestOk("{\"code\":\"0\",\"msg\":\"success\",\"data\":[{\"dfdrKfConfigChildResList\":[{\"content\":\"答：目前仅支持微信提现\",\"question\":\"问：提现方式\"},{\"content\":\"答：如果您抽取到了抽奖机会，在时间限制内，余额满足的情况下，即可进行提现，如系统判定您账号暂时为异常账号时，则需要您满足30级才可提现\",\"question\":\"问：抽奖提现说明\"},{\"content\":\"答：一般您提交申请后，会进入后台审核，如判定您不存在任何异常行为，则会进行活动奖励发放，请您耐心等候相关结果，根据不同的行为，到账时间也各不一致。\",\"question\":\"问：提现到账时间\"}],\"questionItem\":\"提现问题\"},{\"dfdrKfConfigChildResList\":[{\"content\":\"答：您需要每天登录答题，达到才对题目数量要求，天数会自动累计，如未到达或期间中断，天数会清零。\",\"question\":\"问：如何连续登录?\"},{\"content\":\"答：TAbbar 我的->设置->退出登录\",\"question\":\"问：如何退出当前账号?\"},{\"content\":\"答：请核实您在当天/前一天是否答对了指定题目数（如：80题）\",\"question\":\"问：连续登录天数异常。\"}],\"questionItem\":\"登录问题\"},{\"dfdrKfConfigChildResList\":[{\"content\":\"答：异常情况包括但不限于使用多个设备登录同一账号，由此到账账号无法正常使用时，您需自行承担后果，巅峰答人有权保留最终解释权\",\"question\":\"问：账号异常\"},{\"content\":\"答：TAbbar 我的->右上角(设置)->ID\",\"question\":\"问：如何查看自己ID?\"},{\"content\":\"答：目前暂时不支持解绑功能，同一个微信只能在一个设备上进行登录\",\"question\":\"问：微信绑定账号问题\"}],\"questionItem\":\"账号问题\"},{\"dfdrKfConfigChildResList\":[{\"content\":\"答：在TAbbar 首页 答题页面上方可以看到 答题数 (及) 答对数\",\"question\":\"问：如何查看答题进度?\"},{\"content\":\"答：详情请参考用户协议9.3条款，提现需满足协议中的目标。\",\"question\":\"问：游戏规则是什么？\"},{\"content\":\"答：根据不同等级所需要答对的题目数也不一致。\",\"question\":\"问：答多少题可以升级？\"},{\"content\":\"答：我们已收到您的意见与反馈，我们会酌情进行调整，感谢您的参与\",\"question\":\"问：答题条件太苛刻，能否调整?\"},{\"content\":\"答：只有您在达成当天答对80题后，当天天数才会累计增加，我们已收到反馈，我们会对此进行样式调整。\",\"question\":\"问：累计登录天数有误？\"},{\"content\":\"答：我们考虑到通关率等因素，所以将题目设置难度和重复度设置的较高，后续我们会根据不同的玩家群体展示不同的题目类型及难度\",\"question\":\"问：后面存在重复题目较多？\"}],\"questionItem\":\"游戏问题\"}],\"timeStamp\":"+System.currentTimeMillis()+"}");
 
             return;
         } else if(url.contains("report/event")) {
@@ -160,14 +160,6 @@ public class HttpRequestHelper {
         new Thread(new Runnable() {
             @Override
             public void run() {
-
-                String userAgent = "";
-                try {
-                    userAgent = System.getProperty("http.agent");
-                } catch (Exception e) {
-                }
-
-                TextUtils.isEmpty(userAgent);
 
                 HttpURLConnection con = null;
                 try {
@@ -208,10 +200,10 @@ public class HttpRequestHelper {
                         is.close();
                         baos.close();
                         final String result = new String(baos.toByteArray());
-                        // With a null callbcak the result is dropped, and the error branch below
+                        // With a null callback the result is dropped, and the error branch below
                         // also does nothing.
-                        if (callbcak != null) {
-                            callbcak.onRequestOk(result);
+                        if (callback != null) {
+                            callback.onRequestOk(result);
                             return;
                         }
                     }
@@ -224,8 +216,8 @@ public class HttpRequestHelper {
                 }
                 // non-200 responses, failures and a failing success callback all end up here
                 try {
-                    if (callbcak != null) {
-                        callbcak.onRequestError();
+                    if (callback != null) {
+                        callback.onRequestError();
                     }
                 } catch (Exception e) {
                 }
@@ -237,7 +229,7 @@ public class HttpRequestHelper {
      * Same flow as post, except no Content-Type header is set and the URL is not remapped to
      * another host.
      */
-    public static void postNoJson(final String url, final String postData, final RequestCallback callbcak) {
+    public static void postNoJson(final String url, final String postData, final RequestCallback callback) {
         final String finalUrl;
         final String finalAction;
 
@@ -257,14 +249,6 @@ public class HttpRequestHelper {
         new Thread(new Runnable() {
             @Override
             public void run() {
-
-                String userAgent = "";
-                try {
-                    userAgent = System.getProperty("http.agent");
-                } catch (Exception e) {
-                }
-
-                TextUtils.isEmpty(userAgent);
 
                 HttpURLConnection con = null;
                 try {
@@ -297,8 +281,8 @@ public class HttpRequestHelper {
                         is.close();
                         baos.close();
                         final String result = new String(baos.toByteArray());
-                        if (callbcak != null) {
-                            callbcak.onRequestOk(result);
+                        if (callback != null) {
+                            callback.onRequestOk(result);
                             return;
                         }
                     }
@@ -311,8 +295,8 @@ public class HttpRequestHelper {
                 }
                 // non-200 responses, failures and a failing success callback all end up here
                 try {
-                    if (callbcak != null) {
-                        callbcak.onRequestError();
+                    if (callback != null) {
+                        callback.onRequestError();
                     }
                 } catch (Exception e) {
                 }

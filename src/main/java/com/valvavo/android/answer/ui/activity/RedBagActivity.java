@@ -76,7 +76,7 @@ public class RedBagActivity extends AppCompatActivity {
                 finish();
             }
         });
-        imageClose = (ImageView) findViewById(R.id.image_close);
+        imageClose = findViewById(R.id.image_close);
         imageClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
