@@ -129,29 +129,25 @@ public class Phone {
     }
 
     private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+        for (TextView shown : shownTexts(view, new ArrayList<>())) {
+            if (text.contentEquals(shown.getText())) {
+                return shown;
             }
         }
         return null;
     }
 
-    private static void texts(View view, List<String> into) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
-            into.add(((TextView) view).getText().toString());
+    /** The text views on the screen under view, in tree order. */
+    private static List<TextView> shownTexts(View view, List<TextView> into) {
+        if (view instanceof TextView && view.isShown()) {
+            into.add((TextView) view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), into);
+                shownTexts(((ViewGroup) view).getChildAt(i), into);
             }
         }
+        return into;
     }
 
     /** Prints what came up since the last look and starts the activities that the app started. */
@@ -160,7 +156,11 @@ public class Phone {
         if (latest != null && latest != dialog && latest.isShowing()) {
             dialog = latest;
             List<String> texts = new ArrayList<>();
-            texts(latest.getWindow().getDecorView(), texts);
+            for (TextView shown : shownTexts(latest.getWindow().getDecorView(), new ArrayList<>())) {
+                if (shown.getText().length() > 0) {
+                    texts.add(shown.getText().toString());
+                }
+            }
             out.println("dialog: " + latest.getClass().getSimpleName() + " " + texts);
         }
         if (ShadowToast.shownToastCount() > toasts) {
